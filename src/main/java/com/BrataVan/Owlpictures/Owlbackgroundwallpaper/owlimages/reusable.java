@@ -156,12 +156,12 @@ public class reusable extends Activity {
         // The first interstitial needs every term. It uses thresholds from ions31 and the freq
         // key. "skins" < 1 means pearson has never taken the store branch, and a missing "realism"
         // flag counts as false.
-        boolean doShowInt = (sigh.inserts(this, freqValue) < iadw.stability);
-        doShowInt = doShowInt && (sigh.mcguire(this, freqValue) < iadw.conrad);
+        boolean doShowInt = (sigh.inserts(this, freqValue) < iadw.dailyLimit);
+        doShowInt = doShowInt && (sigh.mcguire(this, freqValue) < iadw.interval);
         doShowInt = doShowInt && (prefs.getLong("skins", 0) < 1);
         doShowInt = doShowInt && prefs.getBoolean("realism", false);
         doShowInt = doShowInt && sigh.fertilizer(this, freqValue,
-                iadw.segments, iadw.evolved, iadw.ricoh);
+                iadw.startAfter, iadw.every, iadw.maxAdapters);
 
         String msg = "";
         // This is the same gate as PearsonClickListener's store branch, plus the interstitial must
@@ -215,19 +215,19 @@ public class reusable extends Activity {
         // Both interstitials can fire in one onCreate. This one uses ions31 and the freq key, and
         // the next one uses ions32 and the sarasota key.
         if (doShowInt) {
-            sigh.comm(iadw.hearts);
-            sigh.angry(iadw.coaster, this, iadw.christie, freqValue);
+            sigh.comm(iadw.network);
+            sigh.angry(iadw.adUnit, this, iadw.threshold, freqValue);
         }
 
         if (temp.ions32 == null) temp.ions32 = "";
         summarized ianycadw = new summarized(temp.ions32);
-        doShowInt = sigh.inserts(this, sarasotaValue) < ianycadw.stability;
-        doShowInt = doShowInt && (sigh.mcguire(this, sarasotaValue) < ianycadw.conrad);
+        doShowInt = sigh.inserts(this, sarasotaValue) < ianycadw.dailyLimit;
+        doShowInt = doShowInt && (sigh.mcguire(this, sarasotaValue) < ianycadw.interval);
         doShowInt = doShowInt && (prefs.getLong("skins", 0) < 1);
         doShowInt = doShowInt && prefs.getBoolean("realism", false);
         if (doShowInt) {
-            sigh.comm(ianycadw.hearts);
-            sigh.nets(ianycadw.coaster, this, sarasotaValue);
+            sigh.comm(ianycadw.network);
+            sigh.nets(ianycadw.adUnit, this, sarasotaValue);
         }
 
     }
@@ -267,8 +267,8 @@ public class reusable extends Activity {
                 commanding config = gson.fromJson(serverconfig, commanding.class);
                 if (config.ions32 == null) config.ions32 = "";
                 summarized iadw = new summarized(config.ions32);
-                boolean b = sigh.inserts(this, sarasotaValue) < iadw.stability;
-                b = b && (sigh.mcguire(this, sarasotaValue) < iadw.conrad);
+                boolean b = sigh.inserts(this, sarasotaValue) < iadw.dailyLimit;
+                b = b && (sigh.mcguire(this, sarasotaValue) < iadw.interval);
                 b = b && (prefs.getLong("skins", 0) < 1);
                 b = b && prefs.getBoolean("realism", false);
                 if (b) {
@@ -277,12 +277,12 @@ public class reusable extends Activity {
                     if (sigh.dialing(this)) {
                         if (!sigh.regulate.equals(sarasotaValue)) {
                             sigh.sharon(this);
-                            sigh.comm(iadw.hearts);
-                            sigh.nets(iadw.coaster, this, sarasotaValue);
+                            sigh.comm(iadw.network);
+                            sigh.nets(iadw.adUnit, this, sarasotaValue);
                         }
                     } else {
-                        sigh.comm(iadw.hearts);
-                        sigh.nets(iadw.coaster, this, sarasotaValue);
+                        sigh.comm(iadw.network);
+                        sigh.nets(iadw.adUnit, this, sarasotaValue);
                     }
                 }
             }
@@ -304,8 +304,8 @@ public class reusable extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int rc, Intent data) {
-        // Every result is forwarded to sigh.georgian, and super is not called.
-        sigh.georgian(requestCode, rc, data);
+        // Every result is forwarded to sigh.handleActivityResult, and super is not called.
+        sigh.handleActivityResult(requestCode, rc, data);
     }
 
 
@@ -428,18 +428,18 @@ public class reusable extends Activity {
 
             if (temp.ions32 == null) temp.ions32 = "";
             summarized iadw = new summarized(temp.ions32);
-            boolean doShowInt = sigh.inserts(activity, sarasotaValue) < iadw.stability;
-            doShowInt = doShowInt && (sigh.mcguire(activity, sarasotaValue) < iadw.conrad);
+            boolean doShowInt = sigh.inserts(activity, sarasotaValue) < iadw.dailyLimit;
+            doShowInt = doShowInt && (sigh.mcguire(activity, sarasotaValue) < iadw.interval);
             doShowInt = doShowInt && (prefs.getLong("skins", 0) < 1);
             doShowInt = doShowInt && prefs.getBoolean("realism", false);
             doShowInt = doShowInt && sigh.fertilizer(activity, sarasotaValue,
-                    iadw.segments, iadw.evolved, iadw.ricoh);
+                    iadw.startAfter, iadw.every, iadw.maxAdapters);
 
             // The interstitial is shown only when dialing is true. Every other path closes the
             // activity.
             if (doShowInt){
                 if (sigh.dialing(activity)){
-                    sigh.ketan(activity, iadw.christie, sarasotaValue);
+                    sigh.ketan(activity, iadw.threshold, sarasotaValue);
                 } else {
                     activity.finish();
                 }

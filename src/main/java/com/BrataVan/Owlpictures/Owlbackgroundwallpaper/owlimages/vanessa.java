@@ -10,6 +10,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
+import android.media.MediaScannerConnection;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -224,14 +225,14 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
         summarized summarized = new summarized(this.absence.ions22);
 
 
-        if (sigh.inserts(this, basil) < summarized.stability) {
-            if (sigh.mcguire(this, basil) < summarized.conrad) {
+        if (sigh.inserts(this, basil) < summarized.dailyLimit) {
+            if (sigh.mcguire(this, basil) < summarized.interval) {
                 if (this.turanyu.getLong("skins", 0) < 1) {
                     if (this.turanyu.getBoolean("realism", false)){
-                        boolean trigger = sigh.fertilizer(this, basil, summarized.segments, summarized.evolved, summarized.ricoh);
+                        boolean trigger = sigh.fertilizer(this, basil, summarized.startAfter, summarized.every, summarized.maxAdapters);
                         if (trigger == true){
                             if (sigh.dialing(this)) {
-                                sigh.ketan(this, summarized.christie, basil);
+                                sigh.ketan(this, summarized.threshold, basil);
                             }
                         }
                     }
@@ -299,8 +300,8 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
                 summarized summarized = new summarized(this.absence.ions22);
 
 
-                if (sigh.inserts(this, basil) < summarized.stability) {
-                    if (sigh.mcguire(this, basil) < summarized.conrad) {
+                if (sigh.inserts(this, basil) < summarized.dailyLimit) {
+                    if (sigh.mcguire(this, basil) < summarized.interval) {
                         if (this.turanyu.getLong("skins", 0) < 1)  {
                             if (this.turanyu.getBoolean("realism", false)){
                                 if (sigh.dialing(this)) {
@@ -311,13 +312,13 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
                                     }
                                     else {
                                         sigh.sharon(this);
-                                        sigh.comm(summarized.hearts);
-                                        sigh.nets(summarized.coaster, this, basil);
+                                        sigh.comm(summarized.network);
+                                        sigh.nets(summarized.adUnit, this, basil);
                                     }
                                 }
                                 else {
-                                    sigh.comm(summarized.hearts);
-                                    sigh.nets(summarized.coaster, this, basil);
+                                    sigh.comm(summarized.network);
+                                    sigh.nets(summarized.adUnit, this, basil);
                                 }
                             }
                         }
@@ -335,7 +336,7 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
 
     protected void onActivityResult(int i, int i2, Intent intent) {
         // Every activity result goes to sigh, with no call to super.
-        sigh.georgian(i, i2, intent);
+        sigh.handleActivityResult(i, i2, intent);
     }
 
     /**
@@ -865,13 +866,13 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
         summarized summarized = new summarized(this.absence.ions21);
 
 
-        if (sigh.inserts(this, motor) < summarized.stability) {
-            if (sigh.mcguire(this, motor) < summarized.conrad) {
+        if (sigh.inserts(this, motor) < summarized.dailyLimit) {
+            if (sigh.mcguire(this, motor) < summarized.interval) {
                 if (this.turanyu.getLong("skins", 0) < 1)  {
                     if (this.turanyu.getBoolean("realism", false)){
-                        if (sigh.fertilizer(this, motor, summarized.segments, summarized.evolved, summarized.ricoh)) {
-                            sigh.comm(summarized.hearts);
-                            sigh.angry(summarized.coaster, this, summarized.christie, motor);
+                        if (sigh.fertilizer(this, motor, summarized.startAfter, summarized.every, summarized.maxAdapters)) {
+                            sigh.comm(summarized.network);
+                            sigh.angry(summarized.adUnit, this, summarized.threshold, motor);
                         }
                     }
                 }
@@ -884,12 +885,12 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
         summarized = new summarized(this.absence.ions22);
 
 
-        if (sigh.inserts(this, basil) < summarized.stability) {
-            if (sigh.mcguire(this, basil) < summarized.conrad) {
+        if (sigh.inserts(this, basil) < summarized.dailyLimit) {
+            if (sigh.mcguire(this, basil) < summarized.interval) {
                 if (this.turanyu.getLong("skins", 0) < 1) {
                     if (this.turanyu.getBoolean("realism", false)){
-                        sigh.comm(summarized.hearts);
-                        sigh.nets(summarized.coaster, this, basil);
+                        sigh.comm(summarized.network);
+                        sigh.nets(summarized.adUnit, this, basil);
                     }
                 }
             }
@@ -965,13 +966,9 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
     }
 
     private void newbie(File file) {
-        // Registers the saved file with MediaStore. The column names and MIME prefix come from the
-        // decoded preferences.
-        ContentValues contentValues = new ContentValues();
-        contentValues.put(this.airfare + this.ramp, file.getAbsolutePath());
-        contentValues.put(this.father, this.gonzales + "/*");
-        contentValues.put(this.posting, Long.valueOf(System.currentTimeMillis()));
-        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+        // Registers the saved file with MediaStore through the media scanner, which takes the MIME
+        // type from the extension. From Android 10 on, MediaStore refuses a row that sets _data.
+        MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, null, null);
     }
 
     /**

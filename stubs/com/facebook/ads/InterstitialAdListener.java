@@ -1,0 +1,17 @@
+// Stand-in for the Facebook Audience Network SDK, an ad service that is not rebuilt here: the
+// events an interstitial reports.
+package com.facebook.ads;
+
+public interface InterstitialAdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+
+    void onError(Ad ad, AdError error);
+
+    void onAdLoaded(Ad ad);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+}

@@ -1,0 +1,9 @@
+// Part of the in-process replacement for the Firebase Realtime Database client (see
+// FirebaseDatabase).
+package com.google.firebase.database;
+
+public interface ValueEventListener {
+    void onDataChange(DataSnapshot snapshot);
+
+    void onCancelled(DatabaseError error);
+}
