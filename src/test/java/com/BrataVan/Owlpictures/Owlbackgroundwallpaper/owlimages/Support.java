@@ -43,7 +43,7 @@ final class Support {
     static commanding config(String ions21, String ions22, String ions31, String ions32) {
         commanding config = new commanding();
         config.ortho = 100;
-        config.forefront = 2;
+        config.forefront = 20;
         config.newsgroup = 50;
         config.musician = 3;
         config.tees = "keep";
