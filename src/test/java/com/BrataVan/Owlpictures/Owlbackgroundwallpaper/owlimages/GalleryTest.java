@@ -1,6 +1,7 @@
 package com.BrataVan.Owlpictures.Owlbackgroundwallpaper.owlimages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,7 +91,7 @@ public class GalleryTest {
         activity.findViewById(R.id.linkages).performClick();
         assertAskedForStorageOnly();
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "owl_owl2_hd.png");
-        assertTrue(!saved.exists());
+        assertFalse(saved.exists());
 
         grantStorage();
         byte[] original;
