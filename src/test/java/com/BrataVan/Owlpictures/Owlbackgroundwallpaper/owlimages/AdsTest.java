@@ -43,16 +43,19 @@ public class AdsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static ShadowActivity.IntentForResult countdown(long version, String slot) {
+    /** Launches the gallery with a remote config whose launch slot (ions21) is the given one. */
+    private static vanessa launchWith(long version, String slot) {
         Support.serve(version, Support.config(slot, "", "", ""));
-        vanessa gallery = Support.launch(vanessa.class).get();
-        return shadowOf(gallery).getNextStartedActivityForResult();
+        return Support.launch(vanessa.class).get();
+    }
+
+    private static ShadowActivity.IntentForResult countdown(long version, String slot) {
+        return shadowOf(launchWith(version, slot)).getNextStartedActivityForResult();
     }
 
     @Test
     public void gallerySlotAtLaunchCountsDownThenShows() {
-        Support.serve(2, Support.config("3,0,1,5,5,1000,admob,unit21", "", "", ""));
-        vanessa gallery = Support.launch(vanessa.class).get();
+        vanessa gallery = launchWith(2, "3,0,1,5,5,1000,admob,unit21");
         ShadowActivity.IntentForResult countdown = shadowOf(gallery).getNextStartedActivityForResult();
         assertEquals(enforcing.class.getName(), countdown.intent.getComponent().getClassName());
         assertEquals(7, countdown.requestCode);

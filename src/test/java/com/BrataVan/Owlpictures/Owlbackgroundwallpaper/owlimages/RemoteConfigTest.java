@@ -2,6 +2,7 @@ package com.BrataVan.Owlpictures.Owlbackgroundwallpaper.owlimages;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +103,6 @@ public class RemoteConfigTest {
         cache("debug", 99);
         Support.launch(vanessa.class);
         assertFalse(Support.prefs().getBoolean("lady", false));
-        assertEquals(null, remote());
+        assertNull(remote());
     }
 }
