@@ -138,8 +138,9 @@ public class sigh {
 
     /**
      * Loads an interstitial that is shown as soon as it loads. AdMob goes through gould().
-     * Facebook and Unity call show directly from their listeners. If comm() has not set
-     * networkName, the NPE lands in the catch below.
+     * Facebook and Unity call show directly from their listeners, and a Unity placement that is
+     * already ready is shown at once. If comm() has not set networkName, the NPE lands in the
+     * catch below.
      */
     public static void angry(String adid, Activity activity, Long threshold, String adVariant) {
         prefs = activity.getSharedPreferences("lipstick", Context.MODE_PRIVATE);
@@ -251,8 +252,8 @@ public class sigh {
                 if (temp.length == 2) {
                     musings = temp[0];
                     measurable = temp[1];
-                    // If the placement is already ready, initialize is skipped and this method
-                    // shows nothing for Unity.
+                    // If the placement is already ready, initialize is skipped and it is shown at
+                    // once.
                     if (!UnityAds.isReady(measurable)) {
                         UnityAds.initialize(currentActivity, musings, new IUnityAdsListener() {
                             @Override
@@ -300,6 +301,8 @@ public class sigh {
                                 }
                             }
                         }, prefs.getBoolean("lady", false));
+                    } else {
+                        UnityAds.show(currentActivity, measurable);
                     }
                 } else {
                     // Reached when the id does not split into exactly two parts on '#'.
@@ -434,9 +437,7 @@ public class sigh {
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String today = new Date(System.currentTimeMillis()).toString();
-                                    // These counters are keyed by spades, which angry() sets, not
-                                    // by regulate.
-                                    String key = "seether" + today.replace(dashSeparator, emptyString) + spades;
+                                    String key = "seether" + today.replace(dashSeparator, emptyString) + regulate;
                                     editor.putLong(key, prefs.getLong(key, 0) + 1);
                                     key = "seether" + today.replace(dashSeparator, emptyString) + prefs.getString("partisan", emptyString);
                                     editor.putLong(key, prefs.getLong(key, 0) + 1);
@@ -447,7 +448,7 @@ public class sigh {
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String today = new Date(System.currentTimeMillis()).toString();
-                                    String key = "seether" + today.replace(dashSeparator, emptyString) + spades;
+                                    String key = "seether" + today.replace(dashSeparator, emptyString) + regulate;
                                     editor.putLong(key, prefs.getLong(key, 0) + 1);
                                     key = "seether" + today.replace(dashSeparator, emptyString) + prefs.getString("partisan", emptyString);
                                     editor.putLong(key, prefs.getLong(key, 0) + 1);

@@ -18,9 +18,8 @@ public class summarized {
         String[] params=adParams.split(",");
         // At least eight fields are required. Fields after the eighth are ignored.
         if(params.length>7) {
-            // Only fields 0 to 2 are checked as numbers, and 3 and 4 only as non-blank. A
-            // non-integer in fields 3 to 5 makes the constructor throw NumberFormatException.
-            if (isNumeric(params[0].replace(" ", "")) && isNumeric(params[1].replace(" ", "")) && isNumeric(params[2].replace(" ", "")) && !params[3].replace(" ","").equals("") && !params[4].replace(" ","").equals("")) {
+            // Fields 0 to 5 must all be integers. Otherwise every field falls back to zero or empty.
+            if (isNumeric(params[0].replace(" ", "")) && isNumeric(params[1].replace(" ", "")) && isNumeric(params[2].replace(" ", "")) && isNumeric(params[3].replace(" ","")) && isNumeric(params[4].replace(" ","")) && isNumeric(params[5].replace(" ",""))) {
                 threshold = Long.parseLong(params[0].replace(" ", ""));
                 startAfter = Long.parseLong(params[1].replace(" ", ""));
                 every = Long.parseLong(params[2].replace(" ", ""));

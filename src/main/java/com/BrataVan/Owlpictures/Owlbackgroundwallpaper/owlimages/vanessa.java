@@ -81,8 +81,9 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
         // decides which pending action resumes: 1 saves to downloads, 2 shares.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (this.tastes == 1) {
-                others(this.reseller.getSelectedItemPosition());
-                inquiry();
+                if (others(this.reseller.getSelectedItemPosition())) {
+                    inquiry();
+                }
             }
             if (this.tastes == 2) {
                 santosh(this.reseller.getSelectedItemPosition());
@@ -358,8 +359,8 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
      * counted and no screen opens.
      */
     private void wrought(int i) {
-        try {
-            setWallpaper(getResources().openRawResource(this.raksha.get(i)));
+        try (InputStream wallpaper = getResources().openRawResource(this.raksha.get(i))) {
+            setWallpaper(wallpaper);
             // -1 is RESULT_OK.
             setResult(-1);
             lone();
@@ -402,15 +403,17 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
                 }
             } else if (Build.VERSION.SDK_INT >= 23) {
                 if (lineage()) {
-                    others(this.reseller.getSelectedItemPosition());
-                    inquiry();
+                    if (others(this.reseller.getSelectedItemPosition())) {
+                        inquiry();
+                    }
                 } else {
                     this.tastes = 1;
                     hull();
                 }
             } else {
-                others(this.reseller.getSelectedItemPosition());
-                inquiry();
+                if (others(this.reseller.getSelectedItemPosition())) {
+                    inquiry();
+                }
             }
         } else {
             wrought(this.reseller.getSelectedItemPosition());
@@ -419,8 +422,10 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
 
     private void santosh(int i) {
         // Decodes the full-size image again. The preview bitmap is not reused.
-        Bitmap decodeStream = BitmapFactory.decodeStream(getResources().openRawResource(this.raksha.get(i)));
+        InputStream image = getResources().openRawResource(this.raksha.get(i));
+        Bitmap decodeStream = BitmapFactory.decodeStream(image);
         try {
+            image.close();
 
             File file = new File(getCacheDir(), this.brasil);
             file.mkdirs();
@@ -433,6 +438,7 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
             fileOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         File file2 = new File(getCacheDir(), this.brasil);
         // The authority must match the FileProvider declared for this package, or getUriForFile
@@ -927,18 +933,22 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
         this.grab = (ImageView) findViewById(R.id.immense);
     }
 
-    private void others(int i) {
-        BitmapFactory.decodeStream(getResources().openRawResource(this.raksha.get(i)));
+    private boolean others(int i) {
+        InputStream decoded = getResources().openRawResource(this.raksha.get(i));
+        BitmapFactory.decodeStream(decoded);
         // The file name is taken from diego at the gallery position, so it matches raksha only if
         // every name in diego resolved.
         this.over = getResources().getStringArray(R.array.diego)[i];
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + this.looked + this.turanyu.getString("slack", this.totally) + this.airfare + this.over + this.railways + this.luncheon);
         InputStream openRawResource = getResources().openRawResource(getResources().getIdentifier(this.over, this.binary, getPackageName()));
         try {
+            decoded.close();
             charters(openRawResource, file);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
 
     /**
@@ -948,20 +958,25 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
     public void charters(InputStream inputStream, File file) throws IOException {
         file.getParentFile().mkdirs();
         file.createNewFile();
-        // Opened in append mode, so data is added after any existing content of a file with the
-        // same name.
-        FileOutputStream fileOutputStream = new FileOutputStream(file, true);
+        // Opened to overwrite, so saving the same wallpaper again replaces the file.
+        FileOutputStream fileOutputStream = new FileOutputStream(file);
         byte[] bArr = new byte[1024];
-        while (true) {
-            int read = inputStream.read(bArr);
-            if (read > 0) {
-                fileOutputStream.write(bArr, 0, read);
-            } else {
-                inputStream.close();
-                fileOutputStream.close();
-                newbie(file);
-                return;
+        try {
+            while (true) {
+                int read = inputStream.read(bArr);
+                if (read > 0) {
+                    fileOutputStream.write(bArr, 0, read);
+                } else {
+                    inputStream.close();
+                    fileOutputStream.close();
+                    newbie(file);
+                    return;
+                }
             }
+        } catch (IOException e) {
+            inputStream.close();
+            fileOutputStream.close();
+            throw e;
         }
     }
 

@@ -89,6 +89,14 @@ public class AdsTest {
     }
 
     @Test
+    public void unityLaunchSlotShowsAgainOnceItsPlacementIsReady() {
+        String slot = "0,0,1,9,9,1000,unity,game#placeL" + System.nanoTime();
+        launchWith(2, slot);
+        launchWith(3, slot);
+        assertEquals(2, Support.prefs().getLong(Support.today("seether", "gallerynow"), 0));
+    }
+
+    @Test
     public void noGalleryAdPastTheDailyLimitOrClickCapOrForABadSlot() {
         Support.prefs().edit().putLong(Support.today("sublime", "gallerynow"), 5).commit();
         assertNull(countdown(2, "3,0,1,5,9,1000,admob,unit21"));

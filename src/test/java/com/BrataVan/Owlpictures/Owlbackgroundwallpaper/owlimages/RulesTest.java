@@ -22,6 +22,8 @@ public class RulesTest {
         assertEquals("0,0,0,0,0,0,,", parsed("5,3,2,10,4,1,admob"));
         assertEquals("0,0,0,0,0,0,,", parsed("5,3,two,10,4,1,admob,x"));
         assertEquals("0,0,0,0,0,0,,", parsed("5,3,2, ,4,1,admob,x"));
+        assertEquals("0,0,0,0,0,0,,", parsed("5,3,2,ten,4,1,admob,x"));
+        assertEquals("0,0,0,0,0,0,,", parsed("5,3,2,10,4, ,admob,x"));
     }
 
     @Test
