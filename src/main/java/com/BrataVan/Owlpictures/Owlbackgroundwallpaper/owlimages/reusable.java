@@ -149,25 +149,25 @@ public class reusable extends Activity {
         // ions31 may be absent from the stored JSON, so it is replaced with "" before being handed
         // to summarized.
         if (temp.ions31 == null) temp.ions31 = "";
-        sigh.vines(this);
+        sigh.loadSettings(this);
         summarized iadw;
 
         iadw = new summarized(temp.ions31);
         // The first interstitial needs every term. It uses thresholds from ions31 and the freq
         // key. "skins" < 1 means pearson has never taken the store branch, and a missing "realism"
         // flag counts as false.
-        boolean doShowInt = (sigh.inserts(this, freqValue) < iadw.dailyLimit);
-        doShowInt = doShowInt && (sigh.mcguire(this, freqValue) < iadw.interval);
+        boolean doShowInt = (sigh.shownToday(this, freqValue) < iadw.dailyLimit);
+        doShowInt = doShowInt && (sigh.clickedToday(this, freqValue) < iadw.interval);
         doShowInt = doShowInt && (prefs.getLong("skins", 0) < 1);
         doShowInt = doShowInt && prefs.getBoolean("realism", false);
-        doShowInt = doShowInt && sigh.fertilizer(this, freqValue,
+        doShowInt = doShowInt && sigh.isDue(this, freqValue,
                 iadw.startAfter, iadw.every, iadw.maxAdapters);
 
         String msg = "";
         // This is the same gate as PearsonClickListener's store branch, plus the interstitial must
         // not be shown. Because "skins" is persisted, the prompt stops for good after one store
         // click.
-        if (sigh.inserts(this, partisanValue) == 0 && !doShowInt && clickCount < 1 && retryCount < 5) {
+        if (sigh.shownToday(this, partisanValue) == 0 && !doShowInt && clickCount < 1 && retryCount < 5) {
             msg = prefs.getString("tragic", "");
             TextView tv = (TextView) findViewById(R.id.infinite);
             tv.setText(msg);
@@ -180,7 +180,7 @@ public class reusable extends Activity {
             new summarized(temp.ions32);
             // Either clause hides solvent. For example, wesley + bald = 16 with voted + neighbour
             // = 2 is enough regardless of the server values.
-            if (((!prefs.getBoolean("realism", false) || sigh.inserts(this, partisanValue) == 0)
+            if (((!prefs.getBoolean("realism", false) || sigh.shownToday(this, partisanValue) == 0)
                     && votedCount + neighbourCount > temp.musician && temp.tees.equals(gartnerValue))
                     || (wesleyCount + baldCount > 15 && votedCount + neighbourCount > 1)) {
                 // Hide the solvent button and center the pearson button
@@ -215,19 +215,19 @@ public class reusable extends Activity {
         // Both interstitials can fire in one onCreate. This one uses ions31 and the freq key, and
         // the next one uses ions32 and the sarasota key.
         if (doShowInt) {
-            sigh.comm(iadw.network);
-            sigh.angry(iadw.adUnit, this, iadw.threshold, freqValue);
+            sigh.setNetwork(iadw.network);
+            sigh.loadAndShow(iadw.adUnit, this, iadw.threshold, freqValue);
         }
 
         if (temp.ions32 == null) temp.ions32 = "";
         summarized ianycadw = new summarized(temp.ions32);
-        doShowInt = sigh.inserts(this, sarasotaValue) < ianycadw.dailyLimit;
-        doShowInt = doShowInt && (sigh.mcguire(this, sarasotaValue) < ianycadw.interval);
+        doShowInt = sigh.shownToday(this, sarasotaValue) < ianycadw.dailyLimit;
+        doShowInt = doShowInt && (sigh.clickedToday(this, sarasotaValue) < ianycadw.interval);
         doShowInt = doShowInt && (prefs.getLong("skins", 0) < 1);
         doShowInt = doShowInt && prefs.getBoolean("realism", false);
         if (doShowInt) {
-            sigh.comm(ianycadw.network);
-            sigh.nets(ianycadw.adUnit, this, sarasotaValue);
+            sigh.setNetwork(ianycadw.network);
+            sigh.preload(ianycadw.adUnit, this, sarasotaValue);
         }
 
     }
@@ -267,22 +267,22 @@ public class reusable extends Activity {
                 commanding config = gson.fromJson(serverconfig, commanding.class);
                 if (config.ions32 == null) config.ions32 = "";
                 summarized iadw = new summarized(config.ions32);
-                boolean b = sigh.inserts(this, sarasotaValue) < iadw.dailyLimit;
-                b = b && (sigh.mcguire(this, sarasotaValue) < iadw.interval);
+                boolean b = sigh.shownToday(this, sarasotaValue) < iadw.dailyLimit;
+                b = b && (sigh.clickedToday(this, sarasotaValue) < iadw.interval);
                 b = b && (prefs.getLong("skins", 0) < 1);
                 b = b && prefs.getBoolean("realism", false);
                 if (b) {
-                    // When dialing is true, the ad is skipped if regulate already equals the
-                    // sarasota value. Otherwise sharon runs first.
-                    if (sigh.dialing(this)) {
+                    // When isPreloaded is true, the ad is skipped if regulate already equals the
+                    // sarasota value. Otherwise release runs first.
+                    if (sigh.isPreloaded(this)) {
                         if (!sigh.regulate.equals(sarasotaValue)) {
-                            sigh.sharon(this);
-                            sigh.comm(iadw.network);
-                            sigh.nets(iadw.adUnit, this, sarasotaValue);
+                            sigh.release(this);
+                            sigh.setNetwork(iadw.network);
+                            sigh.preload(iadw.adUnit, this, sarasotaValue);
                         }
                     } else {
-                        sigh.comm(iadw.network);
-                        sigh.nets(iadw.adUnit, this, sarasotaValue);
+                        sigh.setNetwork(iadw.network);
+                        sigh.preload(iadw.adUnit, this, sarasotaValue);
                     }
                 }
             }
@@ -364,7 +364,7 @@ public class reusable extends Activity {
         public void onClick(View arg0) {
             // The store branch runs only while no "skins" click has been recorded and fewer than 5
             // solvent hides have happened.
-            boolean b = (sigh.inserts(activity, partisanValue) == 0 && activity.clickCount < 1 && activity.retryCount < 5);
+            boolean b = (sigh.shownToday(activity, partisanValue) == 0 && activity.clickCount < 1 && activity.retryCount < 5);
             if (b) {
                 try {
                     openStoreListing(activity, activity.getPackageName());
@@ -428,18 +428,18 @@ public class reusable extends Activity {
 
             if (temp.ions32 == null) temp.ions32 = "";
             summarized iadw = new summarized(temp.ions32);
-            boolean doShowInt = sigh.inserts(activity, sarasotaValue) < iadw.dailyLimit;
-            doShowInt = doShowInt && (sigh.mcguire(activity, sarasotaValue) < iadw.interval);
+            boolean doShowInt = sigh.shownToday(activity, sarasotaValue) < iadw.dailyLimit;
+            doShowInt = doShowInt && (sigh.clickedToday(activity, sarasotaValue) < iadw.interval);
             doShowInt = doShowInt && (prefs.getLong("skins", 0) < 1);
             doShowInt = doShowInt && prefs.getBoolean("realism", false);
-            doShowInt = doShowInt && sigh.fertilizer(activity, sarasotaValue,
+            doShowInt = doShowInt && sigh.isDue(activity, sarasotaValue,
                     iadw.startAfter, iadw.every, iadw.maxAdapters);
 
-            // The interstitial is shown only when dialing is true. Every other path closes the
+            // The interstitial is shown only when isPreloaded is true. Every other path closes the
             // activity.
             if (doShowInt){
-                if (sigh.dialing(activity)){
-                    sigh.ketan(activity, iadw.threshold, sarasotaValue);
+                if (sigh.isPreloaded(activity)){
+                    sigh.showPreloaded(activity, iadw.threshold, sarasotaValue);
                 } else {
                     activity.finish();
                 }

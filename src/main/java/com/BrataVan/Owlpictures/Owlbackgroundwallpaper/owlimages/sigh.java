@@ -56,9 +56,9 @@ public class sigh {
 
     /**
      * Stored lower-cased. It is later matched with equals() against the network names read in
-     * vines(), so those stored names must also be lower-case to match.
+     * loadSettings(), so those stored names must also be lower-case to match.
      */
-    public static void comm(String value) {
+    public static void setNetwork(String value) {
         networkName = value.toLowerCase();
     }
 
@@ -66,7 +66,7 @@ public class sigh {
      * Loads settings only on the first call, while facebookNetwork is still null. Every other
      * method reads dashSeparator, emptyString and the network names, so this must run before them.
      */
-    public static void vines(Activity activity) {
+    public static void loadSettings(Activity activity) {
         if (facebookNetwork == null) {
             prefs = activity.getSharedPreferences("lipstick", Context.MODE_PRIVATE);
             loadAttempts = 0;
@@ -89,7 +89,7 @@ public class sigh {
      * java.sql.Date's yyyy-mm-dd text with dashes removed, giving eight digits, so the count
      * starts fresh each calendar day.
      */
-    public static long inserts(Activity activity, String adVariant) {
+    public static long shownToday(Activity activity, String adVariant) {
         long count = 0;
         String key = "sublime" + new Date(System.currentTimeMillis()).toString().replace(dashSeparator, emptyString) + adVariant;
         prefs = activity.getSharedPreferences("lipstick", Context.MODE_PRIVATE);
@@ -98,10 +98,10 @@ public class sigh {
     }
 
     /**
-     * Same per-day read as inserts(), but for the "seether" counter. That counter is bumped by the
+     * Same per-day read as shownToday(), for the "seether" counter. That counter is bumped by the
      * click, leave-application and Unity finish callbacks.
      */
-    public static long mcguire(Activity activity, String adVariant) {
+    public static long clickedToday(Activity activity, String adVariant) {
         long count = 0;
         String key = "seether" + new Date(System.currentTimeMillis()).toString().replace(dashSeparator, emptyString) + adVariant;
         prefs = activity.getSharedPreferences("lipstick", Context.MODE_PRIVATE);
@@ -110,7 +110,7 @@ public class sigh {
     }
 
     // Counts calls per variant; true once past the trigger count, on every interval step, while under the limit.
-    public static Boolean fertilizer(Activity activity, String adVariant, Long triggerCount, Long triggerInterval, Long adMobAdapters) {
+    public static Boolean isDue(Activity activity, String adVariant, Long triggerCount, Long triggerInterval, Long adMobAdapters) {
         prefs = activity.getSharedPreferences("lipstick", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
@@ -137,12 +137,12 @@ public class sigh {
     }
 
     /**
-     * Loads an interstitial that is shown as soon as it loads. AdMob goes through gould().
+     * Loads an interstitial that is shown as soon as it loads. AdMob goes through showLoaded().
      * Facebook and Unity call show directly from their listeners, and a Unity placement that is
-     * already ready is shown at once. If comm() has not set networkName, the NPE lands in the
+     * already ready is shown at once. If setNetwork() has not run, the NPE lands in the
      * catch below.
      */
-    public static void angry(String adid, Activity activity, Long threshold, String adVariant) {
+    public static void loadAndShow(String adid, Activity activity, Long threshold, String adVariant) {
         prefs = activity.getSharedPreferences("lipstick", Context.MODE_PRIVATE);
         try {
             currentActivity = activity;
@@ -163,7 +163,7 @@ public class sigh {
                         if (admobInterstitial != null) {
                             // Sets fromAdLoaded, so a later showAd() uses admobInterstitial rather
                             // than modern.
-                            gould(currentActivity, threshold, adVariant);
+                            showLoaded(currentActivity, threshold, adVariant);
                         }
                     }
 
@@ -321,9 +321,9 @@ public class sigh {
 
     /**
      * Preloads an interstitial into modern, facebookInterstitialNets, or harvest/money, without
-     * showing it. A later dialing() check and ketan() call display it.
+     * showing it. A later isPreloaded() check and showPreloaded() call display it.
      */
-    public static void nets(String adid, Activity activity, String adVariant) {
+    public static void preload(String adid, Activity activity, String adVariant) {
         prefs = activity.getSharedPreferences("lipstick", Context.MODE_PRIVATE);
         try {
             currentActivity = activity;
@@ -331,7 +331,7 @@ public class sigh {
             foldValue = foldValue;
             regulate = adVariant;
             work = adVariant;
-            // Any nonzero value lets dialing() proceed past its first check.
+            // Any nonzero value lets isPreloaded() proceed past its first check.
             loadAttempts = loadAttempts + 1;
             if (networkName.equals(admobNetwork)) {
                 modern = new InterstitialAd(activity);
@@ -483,10 +483,10 @@ public class sigh {
     }
 
     /**
-     * True only when the ad preloaded by nets() is ready for the same activity class that
+     * True only when the ad preloaded by preload() is ready for the same activity class that
      * requested it. Returns false if neither loader has run yet.
      */
-    public static boolean dialing(Activity activity) {
+    public static boolean isPreloaded(Activity activity) {
         if (currentActivity == null) {
             return false;
         }
@@ -520,7 +520,7 @@ public class sigh {
                 // still true.
                 musings = "";
                 measurable = "";
-                // Checks the placement stored by nets(), not by angry().
+                // Checks the placement stored by preload(), not by loadAndShow().
                 ready = UnityAds.isReady(money);
             } else {
                 if (prefs.getBoolean("lady", false)) {
@@ -537,10 +537,10 @@ public class sigh {
     }
 
     /**
-     * Shows the ad preloaded by nets(). It first records a request in today's "sublime" counters.
-     * currentActivity must be set by angry() or nets(); otherwise the NPE is caught below.
+     * Shows the preloaded ad. It first records a request in today's "sublime" counters.
+     * currentActivity must be set by loadAndShow() or preload(), or the NPE is caught below.
      */
-    public static void ketan(Activity activity, long threshold, String adVariant) {
+    public static void showPreloaded(Activity activity, long threshold, String adVariant) {
         prefs = activity.getSharedPreferences("lipstick", Context.MODE_PRIVATE);
         fromAdLoaded = false;
         try {
@@ -583,10 +583,10 @@ public class sigh {
     }
 
     /**
-     * Called from angry()'s AdMob onAdLoaded. It counts the request like ketan() does, but sets
+     * From loadAndShow()'s AdMob onAdLoaded. It counts the request like showPreloaded(), but sets
      * fromAdLoaded so showAd() uses admobInterstitial. It starts enforcing from currentActivity.
      */
-    public static void gould(Activity activity, long threshold, String adVariant) {
+    public static void showLoaded(Activity activity, long threshold, String adVariant) {
         prefs = activity.getSharedPreferences("lipstick", Context.MODE_PRIVATE);
         fromAdLoaded = true;
         try {
@@ -622,7 +622,7 @@ public class sigh {
      * destroyed but their fields stay set. Unity has nothing to release. Does nothing while
      * networkName is null.
      */
-    public static void sharon(Activity activity) {
+    public static void release(Activity activity) {
         try {
             if (networkName != null) {
                 if (networkName.equals(admobNetwork)) {
@@ -655,7 +655,7 @@ public class sigh {
     }
 
     /**
-     * Only the request code read in vines() combined with RESULT_OK triggers the ad. Other results
+     * Only the request code from loadSettings() with RESULT_OK triggers the ad. Other results
      * are ignored.
      */
     static void handleActivityResult(int i, int i1, Intent intent) {
@@ -665,8 +665,8 @@ public class sigh {
     }
 
     /**
-     * Shows whichever instance the last flow prepared. fromAdLoaded selects between angry()'s ads
-     * and nets()'s ads. "male" is written just before each show.
+     * Shows whichever instance the last flow prepared: loadAndShow()'s ads while fromAdLoaded is
+     * set, else preload()'s ads. "male" is written just before each show.
      */
     static void showAd() {
         try {

@@ -212,7 +212,7 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
 
     /**
      * Runs the basil slot only when every gate passes: both sigh counts are under the config
-     * limits, "skins" is below 1, "realism" is true, and fertilizer returns true.
+     * limits, "skins" is below 1, "realism" is true, and isDue returns true.
      */
     private void como() {
         this.absence = (commanding) new Gson().fromJson(this.turanyu.getString("huntsville", this.totally), commanding.class);
@@ -224,14 +224,14 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
         summarized summarized = new summarized(this.absence.ions22);
 
 
-        if (sigh.inserts(this, basil) < summarized.dailyLimit) {
-            if (sigh.mcguire(this, basil) < summarized.interval) {
+        if (sigh.shownToday(this, basil) < summarized.dailyLimit) {
+            if (sigh.clickedToday(this, basil) < summarized.interval) {
                 if (this.turanyu.getLong("skins", 0) < 1) {
                     if (this.turanyu.getBoolean("realism", false)){
-                        boolean trigger = sigh.fertilizer(this, basil, summarized.startAfter, summarized.every, summarized.maxAdapters);
+                        boolean trigger = sigh.isDue(this, basil, summarized.startAfter, summarized.every, summarized.maxAdapters);
                         if (trigger == true){
-                            if (sigh.dialing(this)) {
-                                sigh.ketan(this, summarized.threshold, basil);
+                            if (sigh.isPreloaded(this)) {
+                                sigh.showPreloaded(this, summarized.threshold, basil);
                             }
                         }
                     }
@@ -299,25 +299,25 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
                 summarized summarized = new summarized(this.absence.ions22);
 
 
-                if (sigh.inserts(this, basil) < summarized.dailyLimit) {
-                    if (sigh.mcguire(this, basil) < summarized.interval) {
+                if (sigh.shownToday(this, basil) < summarized.dailyLimit) {
+                    if (sigh.clickedToday(this, basil) < summarized.interval) {
                         if (this.turanyu.getLong("skins", 0) < 1)  {
                             if (this.turanyu.getBoolean("realism", false)){
-                                if (sigh.dialing(this)) {
-                                    // When dialing succeeds and regulate equals basil, nothing is
-                                    // called. Every other passing case runs comm and nets.
+                                if (sigh.isPreloaded(this)) {
+                                    // When isPreloaded holds and regulate equals basil, nothing is
+                                    // called. Other passing cases run setNetwork and preload.
                                     if (sigh.regulate.equals(basil)){
 
                                     }
                                     else {
-                                        sigh.sharon(this);
-                                        sigh.comm(summarized.network);
-                                        sigh.nets(summarized.adUnit, this, basil);
+                                        sigh.release(this);
+                                        sigh.setNetwork(summarized.network);
+                                        sigh.preload(summarized.adUnit, this, basil);
                                     }
                                 }
                                 else {
-                                    sigh.comm(summarized.network);
-                                    sigh.nets(summarized.adUnit, this, basil);
+                                    sigh.setNetwork(summarized.network);
+                                    sigh.preload(summarized.adUnit, this, basil);
                                 }
                             }
                         }
@@ -454,7 +454,7 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
     }
 
     protected void onDestroy() {
-        sigh.sharon(this);
+        sigh.release(this);
         super.onDestroy();
         // An unfinished decode is cancelled so it does not post into a destroyed activity.
         if (this.eaten != null && this.eaten.getStatus() != AsyncTask.Status.FINISHED) {
@@ -544,7 +544,7 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
         }
         this.prohibit = 0;
 
-        sigh.vines(this);
+        sigh.loadSettings(this);
 
         Random r = null;
         // expertise must be positive, because Random.nextInt throws on 0 or less. reid falls in
@@ -870,13 +870,13 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
         summarized summarized = new summarized(this.absence.ions21);
 
 
-        if (sigh.inserts(this, motor) < summarized.dailyLimit) {
-            if (sigh.mcguire(this, motor) < summarized.interval) {
+        if (sigh.shownToday(this, motor) < summarized.dailyLimit) {
+            if (sigh.clickedToday(this, motor) < summarized.interval) {
                 if (this.turanyu.getLong("skins", 0) < 1)  {
                     if (this.turanyu.getBoolean("realism", false)){
-                        if (sigh.fertilizer(this, motor, summarized.startAfter, summarized.every, summarized.maxAdapters)) {
-                            sigh.comm(summarized.network);
-                            sigh.angry(summarized.adUnit, this, summarized.threshold, motor);
+                        if (sigh.isDue(this, motor, summarized.startAfter, summarized.every, summarized.maxAdapters)) {
+                            sigh.setNetwork(summarized.network);
+                            sigh.loadAndShow(summarized.adUnit, this, summarized.threshold, motor);
                         }
                     }
                 }
@@ -889,12 +889,12 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
         summarized = new summarized(this.absence.ions22);
 
 
-        if (sigh.inserts(this, basil) < summarized.dailyLimit) {
-            if (sigh.mcguire(this, basil) < summarized.interval) {
+        if (sigh.shownToday(this, basil) < summarized.dailyLimit) {
+            if (sigh.clickedToday(this, basil) < summarized.interval) {
                 if (this.turanyu.getLong("skins", 0) < 1) {
                     if (this.turanyu.getBoolean("realism", false)){
-                        sigh.comm(summarized.network);
-                        sigh.nets(summarized.adUnit, this, basil);
+                        sigh.setNetwork(summarized.network);
+                        sigh.preload(summarized.adUnit, this, basil);
                     }
                 }
             }

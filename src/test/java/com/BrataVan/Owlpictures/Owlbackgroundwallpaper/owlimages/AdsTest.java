@@ -114,16 +114,16 @@ public class AdsTest {
         Support.serve(2, Support.config("", "0,0,1,5,5,1000,facebook,unit22", "", ""));
         ActivityController<vanessa> controller = Support.launch(vanessa.class);
         vanessa gallery = controller.get();
-        assertTrue(sigh.dialing(gallery));
+        assertTrue(sigh.isPreloaded(gallery));
 
         scroll(gallery);
         assertEquals("adshown", male());
         assertEquals(1, shown("gallerylater"));
-        assertFalse(sigh.dialing(gallery));
+        assertFalse(sigh.isPreloaded(gallery));
 
         controller.pause().resume();
         ShadowLooper.idleMainLooper();
-        assertTrue(sigh.dialing(gallery));
+        assertTrue(sigh.isPreloaded(gallery));
     }
 
     @Test
@@ -136,13 +136,13 @@ public class AdsTest {
         reusable screen = controller.get();
         assertEquals("adshown", male());
         assertEquals(1, shown("resultnow"));
-        assertTrue(sigh.dialing(screen));
+        assertTrue(sigh.isPreloaded(screen));
 
         // Back from the ad, the screen stays with its preload ready.
         controller.pause().resume();
         assertFalse(screen.isFinishing());
         assertEquals("idle", male());
-        assertTrue(sigh.dialing(screen));
+        assertTrue(sigh.isPreloaded(screen));
 
         screen.findViewById(R.id.solvent).performClick();
         assertEquals("adshown", male());

@@ -32,10 +32,10 @@ public class RulesTest {
         Support.prefs().edit().putLong("adaptersv", 5).commit();
         StringBuilder due = new StringBuilder();
         for (int i = 0; i < 8; i++) {
-            due.append(sigh.fertilizer(activity, "v", 3L, 2L, 6L) ? 'T' : '.');
+            due.append(sigh.isDue(activity, "v", 3L, 2L, 6L) ? 'T' : '.');
         }
         assertEquals("...T.T.T", due.toString());
-        assertEquals(false, sigh.fertilizer(activity, "v", 3L, 1L, 5L));
+        assertEquals(false, sigh.isDue(activity, "v", 3L, 1L, 5L));
     }
 
     @Test
@@ -43,8 +43,8 @@ public class RulesTest {
         Activity activity = Support.launch(vanessa.class).get();
         Support.prefs().edit().putLong("sublime20000101v", 7).putLong(Support.today("sublime", "v"), 2)
                 .putLong(Support.today("seether", "v"), 3).putLong(Support.today("seether", "w"), 4).commit();
-        assertEquals(2, sigh.inserts(activity, "v"));
-        assertEquals(3, sigh.mcguire(activity, "v"));
-        assertEquals(0, sigh.inserts(activity, "w"));
+        assertEquals(2, sigh.shownToday(activity, "v"));
+        assertEquals(3, sigh.clickedToday(activity, "v"));
+        assertEquals(0, sigh.shownToday(activity, "w"));
     }
 }
