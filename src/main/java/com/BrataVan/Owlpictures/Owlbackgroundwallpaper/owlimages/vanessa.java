@@ -48,8 +48,8 @@ import java.util.ArrayList;
 import java.util.Random;
 
 /**
- * Wallpaper gallery screen. The gallery shows thumbnails from tres, while preview, wallpaper, save
- * and share all read raksha at the same position. Both lists must therefore resolve the same
+ * Wallpaper gallery screen. The gallery shows the thumbnails list, while preview, wallpaper, save
+ * and share all read wallpapers at the same position. Both lists must therefore resolve the same
  * number of names in the same order.
  */
 public class vanessa extends Activity implements AdapterView.OnItemSelectedListener, View.OnClickListener {
@@ -67,7 +67,7 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
         return made;
     }
 
-    public boolean lineage() {
+    public boolean hasStoragePermission() {
         // 0 is PackageManager.PERMISSION_GRANTED.
         return ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
     }
@@ -79,12 +79,12 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
         // decides which pending action resumes: 1 saves to downloads, 2 shares.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (this.tastes == 1) {
-                if (others(this.reseller.getSelectedItemPosition())) {
-                    inquiry();
+                if (saveToDownloads(this.gallery.getSelectedItemPosition())) {
+                    onSaved();
                 }
             }
             if (this.tastes == 2) {
-                santosh(this.reseller.getSelectedItemPosition());
+                share(this.gallery.getSelectedItemPosition());
             }
         }
     }
@@ -93,7 +93,7 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
      * The answer arrives in onRequestPermissionsResult. Callers set tastes first so the action can
      * resume there.
      */
-    private void hull() {
+    private void requestStoragePermission() {
         ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, this.cactus);
     }
     String over, basil, balaraj, macos, dinapati;
@@ -103,7 +103,7 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
     String posting;
     String father;
     String binary;
-    private Gallery reseller;
+    private Gallery gallery;
     FirebaseDatabase librarian;
     first prevalent;
     String inland;
@@ -117,8 +117,8 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
     boolean hemant;
     long guiana;
     int expertise;
-    private ArrayList<Integer> raksha;
-    private ArrayList<Integer> tres;
+    private ArrayList<Integer> wallpapers;
+    private ArrayList<Integer> thumbnails;
     int tastes;
     String brasil, airfare;
     long reid;
@@ -133,7 +133,7 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
 
     int prohibit = 0;
 
-    private vanessa.veritas eaten;
+    private vanessa.PreviewTask previewTask;
 
     private Bitmap mister;
 
@@ -150,11 +150,11 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
         }
 
         /**
-         * The count comes from the thumbnail list. Positions past the end of raksha would fail
+         * The count comes from the thumbnail list. Positions past the end of wallpapers would fail
          * when the preview, wallpaper or share code reads that index.
          */
         public int getCount() {
-            return this.indication.tres.size();
+            return this.indication.thumbnails.size();
         }
 
         public Object getItem(int i) {
@@ -167,7 +167,7 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
 
         public View getView(int i, View view, ViewGroup viewGroup) {
             ImageView imageView;
-            // Every getView call counts toward the next como() call, including calls for views
+            // Every getView call counts toward the next showGalleryAd(), including calls for views
             // being recycled.
             vanessa.this.prohibit++;
             // The config is parsed again on each call. While "huntsville" is still empty, Gson
@@ -180,14 +180,14 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
                     if (this.indication.prohibit - 5 > vanessa.this.absence.forefront) {
                         vanessa activity;
                         activity = this.indication;
-                        activity.como();
+                        activity.showGalleryAd();
                         this.indication.prohibit = 0;
                         vanessa.this.clues++;
                     }
                 } else if (this.indication.prohibit > vanessa.this.absence.newsgroup) {
                     vanessa activity;
                     activity = this.indication;
-                    activity.como();
+                    activity.showGalleryAd();
                     this.indication.prohibit = 0;
                     vanessa.this.clues++;
                 }
@@ -198,7 +198,7 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
             } else {
                 imageView = (ImageView) view;
             }
-            int resId = (Integer) this.indication.tres.get(i);
+            int resId = (Integer) this.indication.thumbnails.get(i);
             imageView.setImageResource(resId);
             Drawable drawable = imageView.getDrawable();
             if (drawable != null) {
@@ -214,7 +214,7 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
      * Runs the basil slot only when every gate passes: both sigh counts are under the config
      * limits, "skins" is below 1, "realism" is true, and isDue returns true.
      */
-    private void como() {
+    private void showGalleryAd() {
         this.absence = (commanding) new Gson().fromJson(this.turanyu.getString("huntsville", this.totally), commanding.class);
 
         // summarized is always given a non-null string. A missing ions22 becomes empty.
@@ -241,26 +241,26 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
         }
     }
 
-    private void williams() {
+    private void loadImages() {
         // 24 is only an initial capacity. The lists grow to fit the arrays.
-        this.tres = new ArrayList<>(24);
-        this.raksha = new ArrayList<>(24);
-        consisted(getResources(), getApplication().getPackageName(), R.array.diego, R.array.cops);
+        this.thumbnails = new ArrayList<>(24);
+        this.wallpapers = new ArrayList<>(24);
+        addImages(getResources(), getApplication().getPackageName(), R.array.diego, R.array.cops);
     }
 
-    private void consisted(Resources resources, String str, int i, int i2) {
+    private void addImages(Resources resources, String str, int i, int i2) {
         for (String identifier : resources.getStringArray(i)) {
             // getIdentifier returns 0 for an unknown name. Those names are skipped, which shifts
             // later indices relative to the name array.
             int resId = resources.getIdentifier(identifier, binary, str);
             if (resId != 0) {
-                this.raksha.add(resId);
+                this.wallpapers.add(resId);
             }
         }
         for (String identifier2 : resources.getStringArray(i2)) {
             int resId2 = resources.getIdentifier(identifier2, this.binary, str);
             if (resId2 != 0) {
-                this.tres.add(resId2);
+                this.thumbnails.add(resId2);
             }
         }
     }
@@ -291,7 +291,7 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
 
             if (allow){
 
-                // absence must already hold a config from common() or getView here. Otherwise this
+                // absence must already hold a config from applyConfig() or getView. Otherwise this
                 // dereference fails.
                 if(this.absence.ions22 == null)
                     this.absence.ions22 = "";
@@ -339,29 +339,29 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
     }
 
     /**
-     * Setter used by veritas to record the bitmap now shown, so the next preview can recycle it.
+     * Setter used by PreviewTask to record the bitmap shown, so the next preview can recycle it.
      */
     static void lesson(vanessa activity, Bitmap bitmap) {
         activity.mister = bitmap;
     }
 
     /**
-     * Setter used by veritas to clear the task reference once its result is shown.
+     * Setter used by PreviewTask to clear the task reference once its result is shown.
      */
-    static void diner(vanessa activity, veritas task) {
-        activity.eaten = task;
+    static void setPreviewTask(vanessa activity, PreviewTask task) {
+        activity.previewTask = task;
     }
 
     /**
-     * raksha holds the full-size image, and i is the gallery position. On IOException nothing is
+     * wallpapers holds the full-size image, i is the gallery position. On IOException nothing is
      * counted and no screen opens.
      */
-    private void wrought(int i) {
-        try (InputStream wallpaper = getResources().openRawResource(this.raksha.get(i))) {
+    private void applyWallpaper(int i) {
+        try (InputStream wallpaper = getResources().openRawResource(this.wallpapers.get(i))) {
             setWallpaper(wallpaper);
             // -1 is RESULT_OK.
             setResult(-1);
-            lone();
+            onApplied();
         } catch (IOException e) {
             Log.e("valmikivalmik", e.getMessage());
         }
@@ -371,7 +371,7 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
      * Counts an applied wallpaper in "voted" and "wesley", copies "baridbaran" to "timely", then
      * opens reusable.
      */
-    public void lone() {
+    public void onApplied() {
         this.bookstore = this.turanyu.edit();
         this.bookstore.putString("timely", this.turanyu.getString("baridbaran", this.totally));
         this.bookstore.putLong("voted", this.turanyu.getLong("voted", 0) + 1);
@@ -389,38 +389,38 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
                     // Runtime storage permission exists only from API 23. Older versions grant it
                     // at install, so they act at once.
                     if (Build.VERSION.SDK_INT >= 23) {
-                        if (lineage()) {
-                            santosh(this.reseller.getSelectedItemPosition());
+                        if (hasStoragePermission()) {
+                            share(this.gallery.getSelectedItemPosition());
                         } else {
                             this.tastes = 2;
-                            hull();
+                            requestStoragePermission();
                         }
                     } else {
-                        santosh(this.reseller.getSelectedItemPosition());
+                        share(this.gallery.getSelectedItemPosition());
                     }
                 }
             } else if (Build.VERSION.SDK_INT >= 23) {
-                if (lineage()) {
-                    if (others(this.reseller.getSelectedItemPosition())) {
-                        inquiry();
+                if (hasStoragePermission()) {
+                    if (saveToDownloads(this.gallery.getSelectedItemPosition())) {
+                        onSaved();
                     }
                 } else {
                     this.tastes = 1;
-                    hull();
+                    requestStoragePermission();
                 }
             } else {
-                if (others(this.reseller.getSelectedItemPosition())) {
-                    inquiry();
+                if (saveToDownloads(this.gallery.getSelectedItemPosition())) {
+                    onSaved();
                 }
             }
         } else {
-            wrought(this.reseller.getSelectedItemPosition());
+            applyWallpaper(this.gallery.getSelectedItemPosition());
         }
     }
 
-    private void santosh(int i) {
+    private void share(int i) {
         // Decodes the full-size image again. The preview bitmap is not reused.
-        InputStream image = getResources().openRawResource(this.raksha.get(i));
+        InputStream image = getResources().openRawResource(this.wallpapers.get(i));
         Bitmap decodeStream = BitmapFactory.decodeStream(image);
         try {
             image.close();
@@ -457,21 +457,21 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
         sigh.release(this);
         super.onDestroy();
         // An unfinished decode is cancelled so it does not post into a destroyed activity.
-        if (this.eaten != null && this.eaten.getStatus() != AsyncTask.Status.FINISHED) {
-            this.eaten.cancel(true);
-            this.eaten = null;
+        if (this.previewTask != null && this.previewTask.getStatus() != AsyncTask.Status.FINISHED) {
+            this.previewTask.cancel(true);
+            this.previewTask = null;
         }
     }
 
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
         // Cancels the decode for the previous selection so that only the latest one reaches the
         // preview.
-        if (this.eaten != null && this.eaten.getStatus() != AsyncTask.Status.FINISHED) {
-            this.eaten.hast();
+        if (this.previewTask != null && this.previewTask.getStatus() != AsyncTask.Status.FINISHED) {
+            this.previewTask.cancelDecode();
         }
         // While regional is set, selection does not start a preview decode.
         if (!this.regional) {
-            this.eaten = (veritas) new veritas(this).execute(new Integer[]{Integer.valueOf(i)});
+            this.previewTask = (PreviewTask) new PreviewTask(this).execute(new Integer[]{Integer.valueOf(i)});
         }
     }
 
@@ -492,7 +492,7 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
         this.bookstore = this.turanyu.edit();
 
         // Must run first. It fills the preferences that every key read below depends on.
-        divorced();
+        importSettings();
 
         this.totally = "";
         this.empower = this.turanyu.getString("costumes", this.totally);
@@ -577,7 +577,7 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
         r = new Random();
         this.bookstore.putLong("adapters" + this.autonomy, r.nextInt(this.expertise) + 1);
 
-        // "realism" is switched on every launch. common() may switch it off again when reid
+        // "realism" is switched on every launch. applyConfig() may switch it off again when reid
         // exceeds ortho.
         this.bookstore.putBoolean("realism", true);
         this.bookstore.putBoolean("lady", false);
@@ -605,7 +605,7 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
 
         if (this.cows == 0) {
             // Seeds the local config from defaults and treats the cached version as guiana.
-            this.paintball();
+            this.seedLocalConfig();
             this.cows = this.guiana;
         }
 
@@ -618,7 +618,7 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
                     this.nonsense = this.librarian.getReference(this.deprived + this.turanyu.getString("verde", this.totally)).child("skate");
                     this.hemant = false;
 
-                    // Reads only the remote version number. The full config is fetched by leaf()
+                    // Reads only the remote version. fetchRemoteConfig() fetches the full config
                     // only when it differs.
                     this.librarian.getReference(this.deprived + this.turanyu.getString("verde", this.totally)).child("skate").addListenerForSingleValueEvent(
                             new ValueEventListener() {
@@ -629,19 +629,19 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
                                     if (contexts == null){
                                         // An empty remote node is seeded with the defaults, and
                                         // its version is taken as guiana.
-                                        julian();
+                                        seedRemoteConfig();
                                         contexts = new Long(guiana);
                                     }
                                     if (contexts.longValue() == cows.longValue()) {
-                                        common();
+                                        applyConfig();
                                     } else {
                                         // A remote version of 999 keeps any cached config that is
                                         // at least guiana. Every other mismatch refetches.
                                         if( (contexts == 999L ) && (cows >= guiana)){
-                                            common();
+                                            applyConfig();
                                         }
                                         else {
-                                            leaf();
+                                            fetchRemoteConfig();
                                         }
                                     }
                                 }
@@ -662,7 +662,7 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
                                     // On failure, the cached config is used only when its version
                                     // is at least guiana.
                                     if (cows >= guiana) {
-                                        common();
+                                        applyConfig();
                                     }
                                 }
                             });
@@ -674,7 +674,7 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
                         Toast.makeText(this, "mole", Toast.LENGTH_LONG).show();
                     }
                     if (cows >= guiana) {
-                        common();
+                        applyConfig();
                     }
                 }
             }
@@ -686,19 +686,19 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
                     Toast.makeText(this, ex.getMessage(), Toast.LENGTH_LONG).show();
                 }
                 if (cows >= guiana) {
-                    common();
+                    applyConfig();
                 }
             }
 
         } else {
             if (this.cows >= this.guiana) {
-                common();
+                applyConfig();
             }
         }
     }
 
     // Reads the encoded raw settings file, decodes it and stores every quoted key/value pair in the preferences.
-    private String divorced() {
+    private String importSettings() {
         String tmp = "";
         BufferedReader reader = null;
         InputStream ins = null;
@@ -747,7 +747,7 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
      * Builds the default config from the decoded preferences and writes it, with version guiana,
      * as the whole remote node. Numeric keys must parse as longs.
      */
-    private void julian() {
+    private void seedRemoteConfig() {
         this.staa = new commanding();
         this.staa.ortho = Long.parseLong(this.turanyu.getString("directx", this.totally));
         this.staa.runners = 0L;
@@ -774,10 +774,10 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
     }
 
     /**
-     * Local counterpart of julian(). It caches the same defaults under "huntsville", with
+     * Local counterpart of seedRemoteConfig(). It caches the defaults under "huntsville", with
      * "traverse" set to guiana.
      */
-    private void paintball() {
+    private void seedLocalConfig() {
         Gson gson = new Gson();
 
         this.staa = new commanding();
@@ -813,9 +813,9 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
 
     /**
      * Replaces the cached config and version with the remote node. When the node is empty, the
-     * cache is kept and common() is not called.
+     * cache is kept and applyConfig() is not called.
      */
-    private void leaf() {
+    private void fetchRemoteConfig() {
 
         this.librarian.getReference(this.deprived + this.turanyu.getString("verde", this.totally)).addListenerForSingleValueEvent(
                 new ValueEventListener() {
@@ -832,7 +832,7 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
                             bookstore.putLong("traverse", emphasizes.skate);
                             bookstore.apply();
                             turanyu = getSharedPreferences("lipstick", MODE_PRIVATE);
-                            common();
+                            applyConfig();
                         }
                     }
 
@@ -843,7 +843,7 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
                 });
     }
 
-    private void common() {
+    private void applyConfig() {
         String json = this.turanyu.getString("huntsville", this.totally);
         Gson gson = new Gson();
         this.absence = gson.fromJson(json, commanding.class);
@@ -916,32 +916,32 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
         this.prohibit = 0;
 
         setContentView(R.layout.eileen);
-        // Must precede setAdapter, because getCount reads tres.
-        williams();
+        // Must precede setAdapter, because getCount reads thumbnails.
+        loadImages();
         setContentView(R.layout.eileen);
-        this.reseller = (Gallery) findViewById(R.id.thunder);
+        this.gallery = (Gallery) findViewById(R.id.thunder);
 
-        this.reseller.setAdapter(new ImageAdapter(this));
-        this.reseller.setOnItemSelectedListener(this);
+        this.gallery.setAdapter(new ImageAdapter(this));
+        this.gallery.setOnItemSelectedListener(this);
         // Selection fires only after a fling settles, so passing items do not each start a decode.
-        this.reseller.setCallbackDuringFling(false);
+        this.gallery.setCallbackDuringFling(false);
         findViewById(R.id.denny).setOnClickListener(this);
         findViewById(R.id.linkages).setOnClickListener(this);
         findViewById(R.id.mechanisms).setOnClickListener(this);
         this.grab = (ImageView) findViewById(R.id.immense);
     }
 
-    private boolean others(int i) {
-        InputStream decoded = getResources().openRawResource(this.raksha.get(i));
+    private boolean saveToDownloads(int i) {
+        InputStream decoded = getResources().openRawResource(this.wallpapers.get(i));
         BitmapFactory.decodeStream(decoded);
-        // The file name is taken from diego at the gallery position, so it matches raksha only if
+        // The file name is from diego at the gallery position, so it matches wallpapers only if
         // every name in diego resolved.
         this.over = getResources().getStringArray(R.array.diego)[i];
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + this.looked + this.turanyu.getString("slack", this.totally) + this.airfare + this.over + this.railways + this.luncheon);
         InputStream openRawResource = getResources().openRawResource(getResources().getIdentifier(this.over, this.binary, getPackageName()));
         try {
             decoded.close();
-            charters(openRawResource, file);
+            copy(openRawResource, file);
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -953,7 +953,7 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
      * Copies in 1024-byte chunks until read returns 0 or less. The media entry is added only after
      * a complete copy.
      */
-    public void charters(InputStream inputStream, File file) throws IOException {
+    public void copy(InputStream inputStream, File file) throws IOException {
         file.getParentFile().mkdirs();
         file.createNewFile();
         // Opened to overwrite, so saving the same wallpaper again replaces the file.
@@ -967,7 +967,7 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
                 } else {
                     inputStream.close();
                     fileOutputStream.close();
-                    newbie(file);
+                    scanMedia(file);
                     return;
                 }
             }
@@ -978,7 +978,7 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
         }
     }
 
-    private void newbie(File file) {
+    private void scanMedia(File file) {
         // Registers the saved file with MediaStore through the media scanner, which takes the MIME
         // type from the extension. From Android 10 on, MediaStore refuses a row that sets _data.
         MediaScannerConnection.scanFile(this, new String[]{file.getAbsolutePath()}, null, null);
@@ -988,7 +988,7 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
      * Counts a download in "neighbour" and "bald", records the saved file's name under "timely",
      * then opens reusable.
      */
-    public void inquiry() {
+    public void onSaved() {
         this.bookstore = this.turanyu.edit();
         this.bookstore.putString("timely", this.turanyu.getString("grind", this.totally) + this.turanyu.getString("slack", this.totally) + this.airfare + this.over + this.railways + this.luncheon);
         this.bookstore.putLong("neighbour", this.turanyu.getLong("neighbour", 0) + 1);
@@ -1040,18 +1040,18 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
     /**
      * Decodes the selected full-size image off the main thread for the preview.
      */
-    class veritas extends AsyncTask<Integer, Void, Bitmap> {
+    class PreviewTask extends AsyncTask<Integer, Void, Bitmap> {
         vanessa indication;
         BitmapFactory.Options sofia;
 
-        veritas(vanessa indication) {
+        PreviewTask(vanessa indication) {
             this.indication = indication;
             this.sofia = new BitmapFactory.Options();
             this.sofia.inDither = false;
             this.sofia.inPreferredConfig = Bitmap.Config.ARGB_8888;
         }
 
-        void hast() {
+        void cancelDecode() {
             // Stops a decode already in progress, not just the delivery of its result.
             this.sofia.requestCancelDecode();
             super.cancel(true);
@@ -1062,7 +1062,7 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
                 return null;
             }
             try {
-                return BitmapFactory.decodeResource(this.indication.getResources(), (Integer) this.indication.raksha.get(resId[0]), this.sofia);
+                return BitmapFactory.decodeResource(this.indication.getResources(), (Integer) this.indication.wallpapers.get(resId[0]), this.sofia);
             } catch (OutOfMemoryError e) {
                 return null;
             }
@@ -1085,7 +1085,7 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
                 drawable.setFilterBitmap(true);
                 drawable.setDither(true);
                 imageView.postInvalidate();
-                vanessa.diner(this.indication, (veritas) null);
+                vanessa.setPreviewTask(this.indication, (PreviewTask) null);
                 return;
             }
             // A result that is no longer wanted is recycled at once to free its memory.
