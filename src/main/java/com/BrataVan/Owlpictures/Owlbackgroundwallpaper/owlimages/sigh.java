@@ -50,7 +50,6 @@ public class sigh {
     public static String sectors;
     private static SharedPreferences prefs;
     private static Context activityContext;
-    private static String foldValue;
     private static String lighterDefault;
     private static int loadAttempts = 0;
 
@@ -149,7 +148,6 @@ public class sigh {
             activityContext = activity;
             spades = adVariant;
             work = adVariant;
-            foldValue = foldValue;
             loadAttempts = loadAttempts + 1;
             // The network is picked by the first match in the order AdMob, Facebook, Unity. If
             // none matches, nothing is loaded and no message is shown.
@@ -328,7 +326,6 @@ public class sigh {
         try {
             currentActivity = activity;
             activityContext = activity;
-            foldValue = foldValue;
             regulate = adVariant;
             work = adVariant;
             // Any nonzero value lets isPreloaded() proceed past its first check.

@@ -68,8 +68,7 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
     }
 
     public boolean hasStoragePermission() {
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        return ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
     }
 
     int cactus;
@@ -172,22 +171,18 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
             vanessa.this.prohibit++;
             // The config is parsed again on each call. While "huntsville" is still empty, Gson
             // yields null and no counting threshold applies.
-            vanessa.this.absence = (commanding) new Gson().fromJson(vanessa.this.turanyu.getString("huntsville", vanessa.this.totally), commanding.class);
+            vanessa.this.absence = new Gson().fromJson(vanessa.this.turanyu.getString("huntsville", vanessa.this.totally), commanding.class);
             if (vanessa.this.absence != null) {
                 // Before the first trigger the counter must pass forefront plus 5. With forefront
                 // 10, the 16th call fires. After that, newsgroup is the only threshold.
                 if (vanessa.this.clues == 0) {
                     if (this.indication.prohibit - 5 > vanessa.this.absence.forefront) {
-                        vanessa activity;
-                        activity = this.indication;
-                        activity.showGalleryAd();
+                        this.indication.showGalleryAd();
                         this.indication.prohibit = 0;
                         vanessa.this.clues++;
                     }
                 } else if (this.indication.prohibit > vanessa.this.absence.newsgroup) {
-                    vanessa activity;
-                    activity = this.indication;
-                    activity.showGalleryAd();
+                    this.indication.showGalleryAd();
                     this.indication.prohibit = 0;
                     vanessa.this.clues++;
                 }
@@ -198,7 +193,7 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
             } else {
                 imageView = (ImageView) view;
             }
-            int resId = (Integer) this.indication.thumbnails.get(i);
+            int resId = this.indication.thumbnails.get(i);
             imageView.setImageResource(resId);
             Drawable drawable = imageView.getDrawable();
             if (drawable != null) {
@@ -215,7 +210,7 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
      * limits, "skins" is below 1, "realism" is true, and isDue returns true.
      */
     private void showGalleryAd() {
-        this.absence = (commanding) new Gson().fromJson(this.turanyu.getString("huntsville", this.totally), commanding.class);
+        this.absence = new Gson().fromJson(this.turanyu.getString("huntsville", this.totally), commanding.class);
 
         // summarized is always given a non-null string. A missing ions22 becomes empty.
         if(this.absence.ions22 == null)
@@ -359,8 +354,7 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
     private void applyWallpaper(int i) {
         try (InputStream wallpaper = getResources().openRawResource(this.wallpapers.get(i))) {
             setWallpaper(wallpaper);
-            // -1 is RESULT_OK.
-            setResult(-1);
+            setResult(RESULT_OK);
             onApplied();
         } catch (IOException e) {
             Log.e("valmikivalmik", e.getMessage());
@@ -445,8 +439,8 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
         if (uriForFile != null) {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
-            // 1 is FLAG_GRANT_READ_URI_PERMISSION. It lets the receiving app read the cache file.
-            intent.addFlags(1);
+            // Lets the receiving app read the cache file.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(uriForFile, getContentResolver().getType(uriForFile));
             intent.putExtra("android.intent.extra.STREAM", uriForFile);
             startActivity(Intent.createChooser(intent, this.leeds));
@@ -919,7 +913,7 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
         // Must precede setAdapter, because getCount reads thumbnails.
         loadImages();
         setContentView(R.layout.eileen);
-        this.gallery = (Gallery) findViewById(R.id.thunder);
+        this.gallery = findViewById(R.id.thunder);
 
         this.gallery.setAdapter(new ImageAdapter(this));
         this.gallery.setOnItemSelectedListener(this);
@@ -1062,7 +1056,7 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
                 return null;
             }
             try {
-                return BitmapFactory.decodeResource(this.indication.getResources(), (Integer) this.indication.wallpapers.get(resId[0]), this.sofia);
+                return BitmapFactory.decodeResource(this.indication.getResources(), this.indication.wallpapers.get(resId[0]), this.sofia);
             } catch (OutOfMemoryError e) {
                 return null;
             }
@@ -1085,7 +1079,7 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
                 drawable.setFilterBitmap(true);
                 drawable.setDither(true);
                 imageView.postInvalidate();
-                vanessa.setPreviewTask(this.indication, (PreviewTask) null);
+                vanessa.setPreviewTask(this.indication, null);
                 return;
             }
             // A result that is no longer wanted is recycled at once to free its memory.
