@@ -78,9 +78,7 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
         // decides which pending action resumes: 1 saves to downloads, 2 shares.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (this.tastes == 1) {
-                if (saveToDownloads(this.gallery.getSelectedItemPosition())) {
-                    onSaved();
-                }
+                saveToDownloads(this.gallery.getSelectedItemPosition());
             }
             if (this.tastes == 2) {
                 share(this.gallery.getSelectedItemPosition());
@@ -395,17 +393,13 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
                 }
             } else if (Build.VERSION.SDK_INT >= 23) {
                 if (hasStoragePermission()) {
-                    if (saveToDownloads(this.gallery.getSelectedItemPosition())) {
-                        onSaved();
-                    }
+                    saveToDownloads(this.gallery.getSelectedItemPosition());
                 } else {
                     this.tastes = 1;
                     requestStoragePermission();
                 }
             } else {
-                if (saveToDownloads(this.gallery.getSelectedItemPosition())) {
-                    onSaved();
-                }
+                saveToDownloads(this.gallery.getSelectedItemPosition());
             }
         } else {
             applyWallpaper(this.gallery.getSelectedItemPosition());
@@ -925,7 +919,11 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
         this.grab = (ImageView) findViewById(R.id.immense);
     }
 
-    private boolean saveToDownloads(int i) {
+    /**
+     * Saves the wallpaper at gallery position i to Downloads and, only when the copy succeeds,
+     * reports it through onSaved().
+     */
+    private void saveToDownloads(int i) {
         InputStream decoded = getResources().openRawResource(this.wallpapers.get(i));
         BitmapFactory.decodeStream(decoded);
         // The file name is from diego at the gallery position, so it matches wallpapers only if
@@ -938,9 +936,9 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
             copy(openRawResource, file);
         } catch (IOException e) {
             e.printStackTrace();
-            return false;
+            return;
         }
-        return true;
+        onSaved();
     }
 
     /**
@@ -959,17 +957,14 @@ public class vanessa extends Activity implements AdapterView.OnItemSelectedListe
                 if (read > 0) {
                     fileOutputStream.write(bArr, 0, read);
                 } else {
-                    inputStream.close();
-                    fileOutputStream.close();
-                    scanMedia(file);
-                    return;
+                    break;
                 }
             }
-        } catch (IOException e) {
+        } finally {
             inputStream.close();
             fileOutputStream.close();
-            throw e;
         }
+        scanMedia(file);
     }
 
     private void scanMedia(File file) {
